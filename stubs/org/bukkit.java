@@ -57,7 +57,7 @@ public interface bukkit {
 			public Player getInventory() { return this; }
 			public Player getWorld() { return this; }
 			public Player getLocation() { return this; }
-			public void addItem(inventory.ItemStack[] items) { hand = items[0]; }
+			public void addItem(inventory.ItemStack... items) { hand = items[0]; }
 			public inventory.ItemStack getItemInHand() { return hand; }
 			public void addPotionEffect(potion.PotionEffect effect) { System.out.println(effect); }
 			public void playEffect(Player location, Effect effect, int data) { System.out.println(effect); }

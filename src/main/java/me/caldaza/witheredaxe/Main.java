@@ -84,9 +84,7 @@ public class Main extends JavaPlugin implements Listener {
 				return true;
 			}
 			// If the inventory is full, addItem leaves the axe out and the message is still sent.
-			P.getInventory().addItem(new ItemStack[] {
-				PoisonedAxe()
-			});
+			P.getInventory().addItem(PoisonedAxe());
 			P.sendMessage(Prefix + "\u00a7eYou get Withered axe");
 			// Pitch 0.0F is below the usual minimum of 0.5, so the client plays the sound at its
 			// lowest pitch.

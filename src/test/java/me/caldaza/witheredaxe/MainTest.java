@@ -48,7 +48,7 @@ public class MainTest {
 	@Test
 	public void plainDiamondAxeNeverWithers() {
 		entity.Player hitter = new entity.Player();
-		hitter.addItem(new inventory.ItemStack[] { new inventory.ItemStack(Material.DIAMOND_AXE) });
+		hitter.addItem(new inventory.ItemStack(Material.DIAMOND_AXE));
 		for (int i = 0; i < 50; i++) new Main().onDamage(new event.entity.EntityDamageByEntityEvent(hitter, new entity.Player() {
 			public void addPotionEffect(potion.PotionEffect effect) { fail(); }
 		}));
